@@ -9,6 +9,7 @@ public class Patch {
     
     double[] plane;
     PaintWrapper paint;
+    static int count; // number of patches painted
 
     final static int ZERO = 0;
     final static int POS = 1;
@@ -45,12 +46,13 @@ public class Patch {
             // if we are on the plane
             if(Math.abs(dist) < 0.0001) {
                 if(idx[0] == -1) idx[0] = points.size();
-                else idx[1] = points.size();
+                else if(i < path.length) idx[1] = points.size();
                 dist = 0.0;
             } // if we are on the positive side
             else if(dist > 0.0) {
                 if(state == ZERO) state = POS;
                 else if(state == NEG) state = SPLIT;
+                if(firstSide == 0 && idx[0] != -1) firstSide = 1; // leaving a vertex on the plane
                 if(prevDist < 0.0) {
                     // interpolate between the previous vertex and this one
                     interSection = findIntersection((double[]) points.elementAt(points.size()-1),prevDist,vertex,dist);
@@ -65,6 +67,7 @@ public class Patch {
             } else if(dist < 0.0) {
                 if(state == ZERO) state = NEG;
                 else if (state == POS) state = SPLIT;
+                if(firstSide == 0 && idx[0] != -1) firstSide = -1; // leaving a vertex on the plane
                 if(prevDist > 0.0) {
                     // interpolate between the previous vertex and this one
                     interSection = findIntersection((double[]) points.elementAt(points.size()-1),prevDist,vertex,dist);
@@ -140,6 +143,7 @@ public class Patch {
     
     public void paint(Graphics3d out) {       
         if(path.length == 0) return;
+        count++;
         
         out.setPaint(paint.getPaint());
         
