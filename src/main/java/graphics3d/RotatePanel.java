@@ -124,7 +124,7 @@ public class RotatePanel extends JPanel implements ActionListener {
         g3d.pushCtm();
         g3d.setProjection(new double[] {-1,-1,5,1},
                           new double[] {0,0,1,0});
-        g3d.translate(.5,.5,1.8);
+        g3d.translate(.5,.5,zcube);
         g3d.scale(0.5,0.5,0.5);
         g3d.rotateX(40);
         g3d.rotateZ(theta);
@@ -132,7 +132,7 @@ public class RotatePanel extends JPanel implements ActionListener {
         g3d.fillPlatonicShadow(0);
         g3d.popCtm();
         g3d.pushCtm();
-        g3d.translate(.5,.5,1.8);
+        g3d.translate(.5,.5,zcube);
         g3d.scale(0.5,0.5,0.5);
         g3d.rotateX(40);
         g3d.rotateZ(theta);
@@ -149,7 +149,24 @@ public class RotatePanel extends JPanel implements ActionListener {
         
 
         g3d.pushCtm();
-        
+        g3d.translate(2.,-1.,1.);
+        g3d.rotateY(nu);
+        g3d.scale(0.8,1.,1.5);
+
+        g3d.setFillColor(new Color(.5f,.5f,1.f));
+        g3d.setLightDirection(new double [] {-0.5,1.,0., 0.});
+        g3d.setShadingFunction(new double[] {.3 ,.5, 1., 1.});
+
+        g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING,
+                RenderingHints.VALUE_ANTIALIAS_OFF);
+
+        if(mode == GOURAUD)
+            g3d.drawSurfaceWithGouraudShading(Parametrization.SPHERE, new double[] {1.5},
+                                              0.,-0.5*Math.PI,2.0*Math.PI,.5*Math.PI, 20,20);
+        else
+            g3d.drawShadedSurface(Parametrization.SPHERE, new double[] {1.5},
+                                  0.,-0.5*Math.PI,2.0*Math.PI,.5*Math.PI, 20,20);
+        g3d.popCtm();
     }
 
     /** Construct and show the window. */

@@ -114,14 +114,17 @@ public class TorusApplet extends JApplet {
 				
 				
 			}
+			g3d.draw();
 			g3d.setColor(Color.red);
 			g3d.newpath();
 			g3d.moveto(0,0,0);
 			g3d.lineto(4.2,0,0);
+			g3d.draw();
 			g3d.setColor(Color.green);
 			g3d.newpath();
 			g3d.moveto(0,0,0);
 			g3d.lineto(0,4.2,0);
+			g3d.draw();
 			
 			g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING,
 			RenderingHints.VALUE_ANTIALIAS_ON);

@@ -14,12 +14,25 @@ public class TorusKnot implements Parametrization{
 	//abc[1] is the tube radius of the supporting torus
 	//abc[2] is the tube radius of the knot
 	public double[] x(double uv[], double abc[]){
+	  double[] torusuv = {p*uv[0], q*uv[0]};
+	  double[] x2 = torus.x(torusuv,abc);
+	  //the parameterization of the knot is
+	  //x2 + abc[2]*(cos(v)*normal2 + sin(v)*binormal)
+	  double[] normal = normal(uv, abc);
+	  return new double[]{
+	          x2[0] + abc[2]*normal[0],
+	          x2[1] + abc[2]*normal[1],
+	          x2[2] + abc[2]*normal[2]};
+
+
+    }
+	//the unit normal of the tube: cos(v)*normal2 + sin(v)*binormal
+	public double[] normal(double uv[], double abc[]){
 	  //uv[1] corresponds to the parameter for the cross-circle
 	  //uv[0] corresponds to the parameter along the knot
 	  double[] torusuv = {p*uv[0], q*uv[0]};
 	  double[] dx2beta = torus.dxbydv(torusuv, abc);
 	  double[] dx2alpha = torus.dxbydu(torusuv, abc);
-	  double[] x2 = torus.x(torusuv,abc);
 	  //the tangent vector is proportional to
 	  //p*dx2alpha+q*dx2beta
 	  double[] tangent = Utilities.normalize(new double[]{p*dx2alpha[0]+q*dx2beta[0],
@@ -30,18 +43,11 @@ public class TorusKnot implements Parametrization{
 	  //the binormal vector is
 	  //normal2.cross(tangent)
 	  double[] binormal = Utilities.cross(normal2, tangent);
-	  //the parameterization of the knot is
-	  //x2 + abc[2]*(cos(v)*normal2 + sin(v)*binormal)
 	  double cosalpha = Math.cos(uv[1]);
 	  double sinalpha = Math.sin(uv[1]);
 	  return new double[]{
-	          x2[0] + abc[2]*(sinalpha*binormal[0] + cosalpha*normal2[0]),
-	          x2[1] + abc[2]*(sinalpha*binormal[1] + cosalpha*normal2[1]),
-	          x2[2] + abc[2]*(sinalpha*binormal[2] + cosalpha*normal2[2])};
-
-
-    }
-	public double[] normal(double uv[], double abc[]){
-		return null;
+	          sinalpha*binormal[0] + cosalpha*normal2[0],
+	          sinalpha*binormal[1] + cosalpha*normal2[1],
+	          sinalpha*binormal[2] + cosalpha*normal2[2]};
 	}
 }

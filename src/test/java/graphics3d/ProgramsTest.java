@@ -111,19 +111,61 @@ public class ProgramsTest {
         assertNotEquals(0xffffff, paint(test, 400, 400).getRGB(290, 285) & 0xffffff);
     }
 
+    static Set<Integer> colours(BufferedImage img, IntPredicate rgb) {
+        Set<Integer> found = new HashSet<>();
+        for (int y = 0; y < img.getHeight(); y++)
+            for (int x = 0; x < img.getWidth(); x++)
+                if (rgb.test(img.getRGB(x, y) & 0xffffff)) found.add(img.getRGB(x, y) & 0xffffff);
+        return found;
+    }
+
+    static boolean sphereBlue(int c) { return b(c) > r(c) + 30 && r(c) == g(c); }
+
+    static boolean cubeRed(int c) { return r(c) > g(c) + 40 && g(c) == b(c); }
+
+    /** mean screen height of the pixels that rgb picks */
+    static double meanY(BufferedImage img, IntPredicate rgb) {
+        double sum = 0;
+        int n = 0;
+        for (int y = 0; y < img.getHeight(); y++)
+            for (int x = 0; x < img.getWidth(); x++)
+                if (rgb.test(img.getRGB(x, y) & 0xffffff)) { sum += y; n++; }
+        return sum / n;
+    }
+
+    @Test
+    void rotatePanelShadesItsSphereByModeAndBouncesItsCube() {
+        int gouraud = colours(paint(new RotatePanel(RotatePanel.GOURAUD), 400, 400), ProgramsTest::sphereBlue).size();
+        RotatePanel flat = new RotatePanel(RotatePanel.NOGOURAUD);
+        BufferedImage img = paint(flat, 400, 400);
+        int facets = colours(img, ProgramsTest::sphereBlue).size();
+        assertTrue(facets > 10 && gouraud > 2 * facets, "flat " + facets + ", Gouraud " + gouraud);
+
+        double y = meanY(img, ProgramsTest::cubeRed);
+        for (int i = 0; i < 30; i++)
+            flat.actionPerformed(null);
+        assertTrue(meanY(paint(flat, 400, 400), ProgramsTest::cubeRed) > y + 10, "the cube sinks");
+    }
+
+    @Test
+    void torusPanelDrawsGridAndAxesUnderEachFigure() {
+        for (String figure : new String[] { "torus", "knot" }) {
+            BufferedImage img = paint(new TorusApplet.TorusPanel(null, figure), 400, 400);
+            assertTrue(count(img, c -> c == 0xc0c0c0) > 300, figure + " grid");
+            assertTrue(count(img, ProgramsTest::red) > 20, figure + " red axis");
+            assertTrue(count(img, ProgramsTest::green) > 20, figure + " green axis");
+            assertTrue(count(img, ProgramsTest::sphereBlue) > 2000, figure);
+        }
+    }
+
     @Test
     void rotateShowsCubeIcosahedronShadowsAndSphere() {
         Rotate rotate = new Rotate();
         BufferedImage img = paint(rotate, 400, 400);
         assertTrue(count(img, c -> c == 0xffff00) > 100, "yellow light point");
-        assertTrue(count(img, c -> r(c) > g(c) + 40 && g(c) == b(c)) > 300, "shaded cube");
+        assertTrue(count(img, ProgramsTest::cubeRed) > 300, "shaded cube");
         assertTrue(count(img, c -> c == 0xa6a6a6) > 300, "shadows");
-        Set<Integer> blues = new HashSet<>();
-        for (int y = 0; y < 400; y++)
-            for (int x = 0; x < 400; x++) {
-                int c = img.getRGB(x, y) & 0xffffff;
-                if (b(c) > r(c) + 30 && r(c) == g(c)) blues.add(c);
-            }
+        Set<Integer> blues = colours(img, ProgramsTest::sphereBlue);
         assertTrue(blues.size() > 50, "Gouraud-shaded sphere " + blues.size());
         rotate.actionPerformed(null);
         assertFalse(same(img, paint(rotate, 400, 400)));
@@ -161,7 +203,7 @@ public class ProgramsTest {
         SplitTest split = new SplitTest();
         String out = printed(() -> paint(split, 400, 400));
         assertTrue(Integer.parseInt(out) > 400, out);
-        assertTrue(count(paint(split, 400, 400), c -> b(c) > r(c) + 30 && r(c) == g(c)) > 3000);
+        assertTrue(count(paint(split, 400, 400), ProgramsTest::sphereBlue) > 3000);
     }
 
     @Test
