@@ -37,6 +37,14 @@ public class ProgramsTest {
         return n;
     }
 
+    static Set<Integer> colours(BufferedImage img, IntPredicate rgb) {
+        Set<Integer> found = new HashSet<>();
+        for (int y = 0; y < img.getHeight(); y++)
+            for (int x = 0; x < img.getWidth(); x++)
+                if (rgb.test(img.getRGB(x, y) & 0xffffff)) found.add(img.getRGB(x, y) & 0xffffff);
+        return found;
+    }
+
     static boolean red(int c) { return r(c) > 150 && g(c) < 100 && b(c) < 100; }
     static boolean green(int c) { return g(c) > 150 && r(c) < 100 && b(c) < 100; }
     static boolean blue(int c) { return b(c) > 150 && r(c) < 100 && g(c) < 100; }
@@ -78,18 +86,10 @@ public class ProgramsTest {
     @Test
     void gaussShadesItsSurfaceOverTheLattice() {
         BufferedImage img = paint(new Gauss(), 400, 400);
-        Set<Integer> greys = new HashSet<>();
-        int surface = 0;
-        for (int y = 0; y < 400; y++)
-            for (int x = 0; x < 400; x++) {
-                int c = img.getRGB(x, y) & 0xffffff;
-                if (r(c) == g(c) && g(c) == b(c) && c != 0xffffff && c != 0xc0c0c0) {
-                    greys.add(c);
-                    surface++;
-                }
-            }
+        IntPredicate shaded = c -> r(c) == g(c) && g(c) == b(c) && c != 0xffffff && c != 0xc0c0c0;
+        int surface = count(img, shaded), shades = colours(img, shaded).size();
         assertTrue(surface > 10000, "surface pixels " + surface);
-        assertTrue(greys.size() > 40, "shades " + greys.size());
+        assertTrue(shades > 40, "shades " + shades);
         assertTrue(count(img, c -> c == 0xc0c0c0) > 100, "lattice");
         assertTrue(count(img, ProgramsTest::red) > 3, "red axis");
         assertTrue(count(img, ProgramsTest::green) > 10, "green axis");
@@ -109,14 +109,6 @@ public class ProgramsTest {
         test.dispatchEvent(new MouseEvent(test, MouseEvent.MOUSE_RELEASED, 0, 0, 320, 320, 1, false));
         assertEquals(320f, test.points[2].x);
         assertNotEquals(0xffffff, paint(test, 400, 400).getRGB(290, 285) & 0xffffff);
-    }
-
-    static Set<Integer> colours(BufferedImage img, IntPredicate rgb) {
-        Set<Integer> found = new HashSet<>();
-        for (int y = 0; y < img.getHeight(); y++)
-            for (int x = 0; x < img.getWidth(); x++)
-                if (rgb.test(img.getRGB(x, y) & 0xffffff)) found.add(img.getRGB(x, y) & 0xffffff);
-        return found;
     }
 
     static boolean sphereBlue(int c) { return b(c) > r(c) + 30 && r(c) == g(c); }
