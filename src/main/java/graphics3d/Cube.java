@@ -130,7 +130,7 @@ public class Cube extends JPanel implements ActionListener {
 	p.add(b1);
 
 	JFrame frame = new JFrame("Cube");
-	frame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
+	frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 	frame.getContentPane().add(cube, "Center");
 	frame.getContentPane().add(p, "South");
 	frame.pack();

@@ -114,7 +114,7 @@ public class Gauss extends JPanel {
 			return 2*Math.sin(u*u/2 + 1) + .3;
 		    }
 		    public double fp(double u) {
-			return u*Math.cos(u*u + 1);
+			return 2*u*Math.cos(u*u/2 + 1);
 		    }
 
 		    public double[] x(double uv[], double[] params) {

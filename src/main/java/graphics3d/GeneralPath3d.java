@@ -39,6 +39,9 @@ public class GeneralPath3d  {
 	g = p.g;
 	instructions = (Vector) p.instructions.clone();
 	points = (Vector) p.points.clone();
+	if (p.currentPoint == null) {
+	    return;
+	}
 	currentPoint = new double[3];
 	initial = new double[3];
 	for (int i = 0; i < 3; ++i) {

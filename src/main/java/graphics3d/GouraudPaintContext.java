@@ -52,10 +52,10 @@ public class GouraudPaintContext implements PaintContext {
 	int index = nComponents*(i*w+j);
 	// interpolate the vertex colors with the local coordinates as weights
 	for (int nc=0; nc<nComponents; nc++)
-	  data[index+nc] = (int)(255f*
+	  data[index+nc] = Math.max(0, Math.min(255, (int)(255f*
 				 ((1-p.x)*rgba[0][nc]+
 				  (p.x-p.y)*rgba[1][nc]+
-				  p.y*rgba[2][nc]));
+				  p.y*rgba[2][nc]))));
       }
     r.setPixels(0, 0, w, h, data);
     return r;

@@ -484,7 +484,7 @@ public   class Graphics3d
     {
         double[] coef = getNormal( patch );
 
-        if ( !patchIsVisible( coef ) )
+        if ( ( coef == null ) || !patchIsVisible( coef ) )
         {
             return;
         }
@@ -633,7 +633,7 @@ public   class Graphics3d
             ++i;
         }
 
-        if ( i >= a.length ) // it's a "line"
+        if ( Double.isNaN( coef[ 0 ] ) ) // it's a "line"
             return null;
 
         return new double[]{ coef[ 0 ], coef[ 1 ], coef[ 2 ],

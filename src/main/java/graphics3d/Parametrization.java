@@ -79,8 +79,8 @@ public interface Parametrization
 
       public double[] normal( double[] uv, double[] C )
       {
-         double nx = C[ 0 ] * Math.cos( uv[ 1 ] );
-         double ny = C[ 0 ] * Math.sin( uv[ 1 ] );
+         double nx = -C[ 0 ] * Math.cos( uv[ 1 ] );
+         double ny = -C[ 0 ] * Math.sin( uv[ 1 ] );
          double nz = 1.0;
 
          return new double[]{ nx, ny, nz };

@@ -78,7 +78,7 @@ public class PlatonicSolids
 
             for ( int j = 0; j < c[ i ].length; ++j )
             {
-                c[ i ][ j ] = vertices[ type ][ faces[ type ][ i ][ j ] ];
+                c[ i ][ j ] = vertices[ type ][ faces[ type ][ i ][ j ] ].clone();
             }
         }
 

@@ -43,5 +43,9 @@ public class RotateApplet extends JApplet {
         getContentPane().add(controls, BorderLayout.SOUTH);
     }
 
+    public void destroy() {
+        rotate.stop();
+    }
+
     
 }

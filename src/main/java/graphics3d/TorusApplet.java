@@ -52,6 +52,10 @@ public class TorusApplet extends JApplet {
         getContentPane().add(buttons, "South");
      }
 
+    public void destroy() {
+        panel.stop();
+    }
+
     static class TorusPanel extends JPanel implements ActionListener {
         Timer timer;
         int interval;

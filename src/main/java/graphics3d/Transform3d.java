@@ -16,12 +16,12 @@ public class Transform3d {
 		double ta[][] = ti.getArray();
 		double tinv[][] = ti.getInverse();
 		t = new double[4][4];
-		inverse = new double[4][4];
+		inverse = tinv == null ? null : new double[4][4];
 		int i,j;
 		for(i=0;i<4;i++)
 			for(j=0;j<4;j++){
 				t[i][j]=ta[i][j];
-				inverse[i][j]=tinv[i][j];
+				if(inverse != null) inverse[i][j]=tinv[i][j];
 			}
 	}
 	private double[][] getArray(){
@@ -181,6 +181,7 @@ public class Transform3d {
       
       t = compose(compositematrix,t);
       try {
+      if(a == 0 || b == 0 || c == 0) throw new ArithmeticException("scaling by zero");
       invtransitionmatrix[0][0] = 1.0/a;      invtransitionmatrix[1][1] = 1.0/b;
 			invtransitionmatrix[2][2] = 1.0/c;      inverse = compose(inverse,invtransitionmatrix);
 		} catch (Exception exc) { inverse = null; }

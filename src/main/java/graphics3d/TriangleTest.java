@@ -47,7 +47,7 @@ public class TriangleTest extends JPanel implements ActionListener {
 		for(int i=0;i<50*260;i++)
 		{
 			p = new GeneralPath();
-			p.moveTo(a, b);
+			p.moveTo(a, a);
 			p.lineTo(a, b);
 			p.lineTo(b, a);
 			p.closePath();

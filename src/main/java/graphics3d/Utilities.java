@@ -11,7 +11,7 @@ public class Utilities{
 			crossproduct = normalize(cross(vectorSub(v[i+1],v[i]),vectorSub(v[i+2], v[i])));
 			i++;
 		}
-		if(i>=v.length) return null;
+		if(Double.isNaN(crossproduct[0])) return null;
 		return new double[] {crossproduct[0],crossproduct[1],crossproduct[2],
 				- (crossproduct[0]*v[0][0] + crossproduct[1]*v[0][1] + crossproduct[2]*v[0][2])};
 	}

@@ -42,4 +42,12 @@ public class PatchTest {
         assertArrayEquals(new Patch[] { below, null, null }, below.split(PLANE));
         assertArrayEquals(new Patch[] { null, inPlane, null }, inPlane.split(PLANE));
     }
+
+    @Test
+    void partitionLeavesOutTheFlatTrianglesAtTheConesTip() {
+        BinarySpacePartition cone = new BinarySpacePartition(Parametrization.CONE, new double[] { 1 },
+                0, 0, 1, 2 * Math.PI, 4, 8);
+        // of the 64 triangles, the 8 with two corners at the tip have no plane
+        assertEquals(56, cone.getPatches().size());
+    }
 }

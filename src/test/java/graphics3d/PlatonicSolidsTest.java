@@ -38,4 +38,17 @@ public class PlatonicSolidsTest {
         assertNull(PlatonicSolids.getFaceCoordinates(5));
         assertNull(PlatonicSolids.getFaceCoordinates(-1));
     }
+
+    @Test
+    void callersMayMoveTheVerticesTheyAreGiven() {
+        double[][][] cube = PlatonicSolids.getFaceCoordinates(0);
+        for (double[][] face : cube)
+            for (double[] v : face)
+                v[0] *= 2;
+        // each vertex moved once, and the next call unchanged
+        for (double[][] face : cube)
+            for (double[] v : face)
+                assertEquals(2, Math.abs(v[0]));
+        assertEquals(1, Math.abs(PlatonicSolids.getFaceCoordinates(0)[0][0][0]));
+    }
 }

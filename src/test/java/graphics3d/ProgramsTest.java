@@ -8,6 +8,7 @@ import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Constructor;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
@@ -93,6 +94,16 @@ public class ProgramsTest {
         assertTrue(count(img, c -> c == 0xc0c0c0) > 100, "lattice");
         assertTrue(count(img, ProgramsTest::red) > 3, "red axis");
         assertTrue(count(img, ProgramsTest::green) > 10, "green axis");
+    }
+
+    @Test
+    void gaussNormalsAreNormalToItsSurface() throws Exception {
+        // the panel's surface of revolution, its one anonymous class
+        Constructor<?> make = Class.forName("graphics3d.Gauss$1").getDeclaredConstructors()[0];
+        make.setAccessible(true);
+        Parametrization surface = (Parametrization) make.newInstance(new Gauss());
+        for (double side : new double[] { -1, 1 })
+            ParametrizationTest.assertNormal(surface, new double[] { side }, new double[] { -1.2, 0.4 });
     }
 
     @Test

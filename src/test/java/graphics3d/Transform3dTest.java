@@ -34,5 +34,7 @@ public class Transform3dTest {
         double k = (s[0] - light[0]) / (p[0] - light[0]);
         assertEquals(5 / 3.5, k, 1e-9);
         assertEquals(k * (p[1] - light[1]), s[1] - light[1], 1e-9);
+        // a copy, as pushCtm makes, projects the same
+        assertArrayEquals(s, new Transform3d(t).toWorld(p[0], p[1], p[2]), 1e-9);
     }
 }
