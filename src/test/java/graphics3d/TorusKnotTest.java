@@ -14,13 +14,9 @@ public class TorusKnotTest {
     void normalIsTheOutwardUnitNormalOfTheTube() {
         TorusKnot knot = new TorusKnot(2, 3);
         double[] abc = { 2, 0.5, 0.25 }, uv = { 0.7, 2.1 };
-        double h = 1e-6;
         double[] n = knot.normal(uv, abc), x = knot.x(uv, abc);
-        double[] du = Utilities.vectorSub(knot.x(new double[] { uv[0] + h, uv[1] }, abc), x);
-        double[] dv = Utilities.vectorSub(knot.x(new double[] { uv[0], uv[1] + h }, abc), x);
         assertEquals(1, dot(n, n), 1e-9);
-        assertEquals(0, dot(n, du) / Math.sqrt(dot(du, du)), 1e-5);
-        assertEquals(0, dot(n, dv) / Math.sqrt(dot(dv, dv)), 1e-5);
+        ParametrizationTest.assertNormal(knot, abc, uv);
         // outward: from the knot's centre line, at v + pi, to the point
         double[] across = knot.x(new double[] { uv[0], uv[1] + Math.PI }, abc);
         assertTrue(dot(n, Utilities.vectorSub(x, across)) > 0.4);
