@@ -767,8 +767,8 @@ public   class Graphics3d
     {
         boolean[] dd = new boolean[]{ false, true, shade };
 
-        double du = (double)( umax - umin ) / m,
-               dv = (double)( vmax - vmin ) / n;
+        double du = ( umax - umin ) / m,
+               dv = ( vmax - vmin ) / n;
 
         double[][][] world = new double[ m + 1 ][ n + 1 ][ 3 ];
 
@@ -806,8 +806,8 @@ public   class Graphics3d
                              double umin, double vmin, double umax, double vmax,
                              int m, int n )
     {
-        double du = (double)( umax - umin ) / m,
-               dv = (double)( vmax - vmin ) / n;
+        double du = ( umax - umin ) / m,
+               dv = ( vmax - vmin ) / n;
 
         double[][][] world = new double[ m + 1 ][ n + 1 ][ 3 ];
 
@@ -912,8 +912,8 @@ public   class Graphics3d
                                                double umax, double vmax,
                                                int m, int n )
     {
-        double du = (double)( umax - umin ) / m,
-               dv = (double)( vmax - vmin ) / n;
+        double du = ( umax - umin ) / m,
+               dv = ( vmax - vmin ) / n;
 
         double[][][] world = new double[ m + 1 ][ n + 1 ][ 3 ];
 
