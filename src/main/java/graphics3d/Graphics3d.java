@@ -189,9 +189,9 @@ public   class Graphics3d
     /**
     sets the projection of the current transformation matrix
     */
-    public void setProjection( double[] normal, double[] focalPoint ) 
+    public void setProjection( double[] focalPoint, double[] plane ) 
     {
-        ctm.setProjection( normal, focalPoint );
+        ctm.setProjection( focalPoint, plane );
     }
 
     /**
