@@ -139,21 +139,21 @@ public class RotateSquare extends JPanel
     private void buildGroup()
     {
     	elements = new GroupElement[8];
-    	elements[R0] = new GroupElement(0, "R0 ", new Color(0.2f, 0.0f, 1.0f), 
+    	elements[R0] = new GroupElement(R0, "R0 ", new Color(0.2f, 0.0f, 1.0f), 
     						  new int[] {R0} );
-    	elements[R1] = new GroupElement(1, "R1 ", new Color(0.6f, 0.0f, 1.0f), 
+    	elements[R1] = new GroupElement(R1, "R1 ", new Color(0.6f, 0.0f, 1.0f), 
 				  new int[] {R1, R0} );
-    	elements[R2] = new GroupElement(2, "R2 ", new Color(0.6f, 0.0f, 0.6f), 
+    	elements[R2] = new GroupElement(R2, "R2 ", new Color(0.6f, 0.0f, 0.6f), 
 				  new int[] {R1, R0, R1, R0} );
-    	elements[R3] = new GroupElement(3, "R3 ", new Color(1.0f, 0.2f, 0.4f), 
+    	elements[R3] = new GroupElement(R3, "R3 ", new Color(1.0f, 0.2f, 0.4f), 
 				  new int[] {R1, R0, R1, R0, R1, R0} );
-    	elements[M1] = new GroupElement(4, "M1 ", new Color(1.0f, 0.4f, 0.0f), 
+    	elements[M1] = new GroupElement(M1, "M1 ", new Color(1.0f, 0.4f, 0.0f), 
 				  new int[] {R0, M1, R0, R0} );
-    	elements[M2] = new GroupElement(5, "M2 ", new Color(0.8f, 0.8f, 0.0f), 
+    	elements[M2] = new GroupElement(M2, "M2 ", new Color(0.8f, 0.8f, 0.0f), 
 				  new int[] {R0, M2, R0, R0} );
-    	elements[D1] = new GroupElement(6, "D1 ", new Color(0.2f, 0.8f, 0.2f), 
+    	elements[D1] = new GroupElement(D1, "D1 ", new Color(0.2f, 0.8f, 0.2f), 
 				  new int[] {R0, D1, R0, R0} );
-    	elements[D2] = new GroupElement(7, "D2 ", new Color(0.0f, 0.8f, 0.6f), 
+    	elements[D2] = new GroupElement(D2, "D2 ", new Color(0.0f, 0.8f, 0.6f), 
 				  new int[] {R0, D2, R0, R0} );
     }
     
@@ -321,8 +321,8 @@ public class RotateSquare extends JPanel
     		   return;
     	      }
     	   
-    	   if (mode == 7){
-    		   setState(0);
+    	   if (mode == RESET){
+    		   setState(IDENTITY);
     		   paintCounter = 0;     // reset paint counter
     	       repaint();   // repaint original position
     	       isPainting = false; 
@@ -410,7 +410,7 @@ public class RotateSquare extends JPanel
           	 }
          
          //hidden case for mode 7 (INITIAL MIRROR ORIENTATION)
-         if (mode == 7){ 
+         if (mode == RESET){ 
        	     g3.setColor(new Color(0.2f, 0.0f, 1.0f)); // identity
        	}
     }
