@@ -24,8 +24,8 @@ public class GeneralPath3d  {
     public static final int MOVETO = 0;
     public static final int LINETO = 1;
     public static final int CLOSEPATH = 2;
-    public static final Integer codes[] = {new Integer(0), new Integer(1),
-					   new Integer(2)};
+    public static final Integer codes[] = {new Integer(MOVETO), new Integer(LINETO),
+					   new Integer(CLOSEPATH)};
 					   
 
     public GeneralPath3d (Graphics3d g) {

@@ -45,18 +45,18 @@ public class PathIterator3d {
 	@return 0 for moveto, 1 for lineto, 2 for closepath, -1 otherwise.*/
     public int currentSegment(double[] coords) {
 
-        Integer integer = (Integer) instructions.elementAt(current);
-        if(integer == GeneralPath3d.codes[0]) {
+        Integer code = (Integer) instructions.elementAt(current);
+        if(code == GeneralPath3d.codes[GeneralPath3d.MOVETO]) {
             System.arraycopy(g.fromWorld((double[]) points.elementAt(current)),0,coords,0,3);
-            return 0;
+            return GeneralPath3d.MOVETO;
         }
-        else if(integer == GeneralPath3d.codes[1]) {
+        else if(code == GeneralPath3d.codes[GeneralPath3d.LINETO]) {
             System.arraycopy(g.fromWorld((double[]) points.elementAt(current)),0,coords,0,3);
-            return 1;
+            return GeneralPath3d.LINETO;
         }
-        else if(integer == GeneralPath3d.codes[2]) {
+        else if(code == GeneralPath3d.codes[GeneralPath3d.CLOSEPATH]) {
             System.arraycopy(g.fromWorld((double[]) points.elementAt(current)),0,coords,0,3);
-            return 2;
+            return GeneralPath3d.CLOSEPATH;
         }
         else return -1;
     }
