@@ -91,10 +91,9 @@ public class GouraudTest extends JPanel {
   }
   
   public static void main(String[] args) {
-    JFrame f = new JFrame();
     JComponent u = new GouraudTest();
     u.setPreferredSize(new Dimension(400, 400));
-    f = new JFrame("Gouraud");
+    JFrame f = new JFrame("Gouraud");
     f.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
     f.getContentPane().add(u, BorderLayout.CENTER);
     f.pack();
