@@ -39,11 +39,11 @@ public class GouraudPaint implements Paint {
     
     public int getTransparency() {
     	int i;
-        int rgb = 0xff;
+        int alpha = 0xff;
         for (i = 0; i < 3; ++i) {
-            rgb &= (colors[i].getAlpha());
+            alpha &= (colors[i].getAlpha());
     	}
-        if (rgb == 0xff) {
+        if (alpha == 0xff) {
 	    return Transparency.OPAQUE;
         }
         return Transparency.TRANSLUCENT;
