@@ -51,7 +51,7 @@ public class TriangleTest extends JPanel implements ActionListener {
 			p.lineTo(a, b);
 			p.lineTo(b, a);
 			p.closePath();
-			g2.setPaint(new Color(1*0.5F,(float)0.5, (float)1.0));
+			g2.setPaint(new Color(0.5F,(float)0.5, (float)1.0));
 			g2.fill(p);
 		}
 		long dif = System.currentTimeMillis()-time;
